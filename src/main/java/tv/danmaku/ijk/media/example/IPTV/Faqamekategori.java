@@ -468,6 +468,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
         adapterProducts2 = new ProductListAdapterWithCache2(this, products2);
 
         gvProducts2.setAdapter(adapterProducts2);
+        gvProducts2.setOnScrollListener(this);
         gvProducts2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
 
