@@ -1296,10 +1296,8 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
                 Content = Client.execute(httpget, responseHandler);
             } catch (ClientProtocolException e) {
                 Error = e.getMessage();
-                cancel(true);
             } catch (IOException e) {
                 Error = e.getMessage();
-                cancel(true);
             }
             return null;
         }
