@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,9 @@ public class Nisja {
             System.out.println("category: " + ((Product) product).emri);
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ViewGroup fb = (ViewGroup) dialog.findViewById(R.id.banner_container);
             String lloji = dialog.findViewById(R.id.webView) != null ? "notice"
-                    : dialog.findViewById(R.id.banner_container) != null ? "timed ad" : "dialog";
+                    : fb == null ? "dialog" : fb.getChildCount() > 0 ? "timed ad, Facebook's banner" : "timed ad, Google's banner";
             System.out.println("dialog shown: " + lloji + (dialog.isShowing() ? "" : " (closed)"));
         }
         View pamja = faqja.getWindow().getDecorView();
