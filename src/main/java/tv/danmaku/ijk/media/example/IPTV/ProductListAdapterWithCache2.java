@@ -62,10 +62,11 @@ public class ProductListAdapterWithCache2 extends BaseAdapter {
         Product product = products.get(position);
         ((TextView) v.findViewById(R.id.emri)).setText(product.emri);
         ImageView fotoja = (ImageView) v.findViewById(R.id.foto);
+        Bitmap foto = product.foto == null ? null : fotot.get(product.foto);
         if (product.foto == null || !product.foto.startsWith("http")) {
             ikonat.kthefoto(fotoja, product.emri);
-        } else if (fotot.get(product.foto) != null) {
-            fotoja.setImageBitmap(fotot.get(product.foto));
+        } else if (foto != null) {
+            fotoja.setImageBitmap(foto);
         } else {
             fotoja.setImageDrawable(null);
             boolean lvBusy = context instanceof Faqamekategori && ((Faqamekategori) context).isLvBusy();

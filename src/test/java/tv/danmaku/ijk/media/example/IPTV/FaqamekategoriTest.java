@@ -167,14 +167,12 @@ public class FaqamekategoriTest {
         faqja.onScrollStateChanged(faqja.gvProducts2, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
         final ProductListAdapterWithCache2 adapter = new ProductListAdapterWithCache2(faqja,
                 Arrays.asList(new Product("Logo", System.getProperty(ServeriLokal.ADRESA) + "/logo.png")));
-        faqja.adapterProducts2 = adapter;
         final GridView grid = faqja.gvProducts2;
         assertNull(((ImageView) adapter.getView(0, null, grid).findViewById(R.id.foto)).getDrawable());
         Thread.sleep(300);
         Prit.deri(() -> true);
         assertNull(((ImageView) adapter.getView(0, null, grid).findViewById(R.id.foto)).getDrawable());
         faqja.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        adapter.getView(0, null, grid);
         Prit.deri(() -> ((ImageView) adapter.getView(0, null, grid).findViewById(R.id.foto)).getDrawable() != null);
     }
 

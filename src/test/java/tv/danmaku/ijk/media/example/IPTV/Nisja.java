@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import tv.danmaku.ijk.media.example.R;
 
 /**
  * The app's start (not a test of the plain run): starts the stand-in server, launches the
- * manifest's launcher activity, waits for the categories and their pictures, prints what the
+ * manifest's launcher activity, waits for the categories and the pictures on screen, prints what the
  * screen shows and saves it to target/nisja.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +40,14 @@ public class Nisja {
         final Faqamekategori faqja = (Faqamekategori) Robolectric.buildActivity(klasa, hyrja).setup().get();
         final View sfondi = faqja.findViewById(R.id.bg1);
         Prit.deri(() -> faqja.adapterProducts2 != null && sfondi.getBackground() != null);
-        Thread.sleep(500);
-        Prit.deri(() -> true);
+        Prit.deri(() -> {
+            for (int i = 0; i < faqja.gvProducts2.getChildCount(); i++) {
+                if (((ImageView) faqja.gvProducts2.getChildAt(i).findViewById(R.id.foto)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return faqja.gvProducts2.getChildCount() > 0;
+        });
 
         System.out.println("title: " + faqja.getTitle());
         for (Object product : faqja.products2) {
