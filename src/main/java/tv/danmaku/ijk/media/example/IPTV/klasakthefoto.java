@@ -47,7 +47,7 @@ public class klasakthefoto {
                 // reached.
                 fotoja.setImageResource(R.drawable.muzike200);
             } else if (
-                    emri.toLowerCase().startsWith("genereal") ||
+                    emri.toLowerCase().startsWith("general") ||
                             emri.toLowerCase().startsWith("generalisti")
 
             ){
@@ -99,7 +99,7 @@ public class klasakthefoto {
             ){
                 fotoja.setImageResource(R.drawable.usa);
             } else if (
-                    emri.toLowerCase().startsWith("terkey") ||
+                    emri.toLowerCase().startsWith("turkey") ||
                             emri.toLowerCase().startsWith("vip turkey")
 
             ){
@@ -259,7 +259,7 @@ public class klasakthefoto {
                             emri.toLowerCase().startsWith("sloveniach")
 
             ){
-                fotoja.setImageResource(R.drawable.favorite);
+                fotoja.setImageResource(R.drawable.fslovenia);
             } else if (
                     emri.toLowerCase().startsWith("austria") ||
                             emri.toLowerCase().startsWith("austri")
