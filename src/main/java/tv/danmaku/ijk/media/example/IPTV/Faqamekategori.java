@@ -1348,7 +1348,9 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
                     }
 
                 } catch (Exception e) {
-
+                    Toast.makeText(getApplicationContext(),
+                            "Error, Database not downloaded. Please try again later.",
+                            Toast.LENGTH_LONG).show();
                 }
 
             }
