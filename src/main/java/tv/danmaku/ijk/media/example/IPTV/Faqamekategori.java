@@ -1377,6 +1377,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
             try {
                 InputStream is = (InputStream) this.fetch(this.imageUrl);
                 drawable = Drawable.createFromStream(is, this.imageName);
+                is.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -1422,10 +1423,11 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
                 URL url1 = new URL(Url[0]);
                 URLConnection urlConnection = url1.openConnection();
                 urlConnection.addRequestProperty("User-Agent", androidua);
-                InputStream is = urlConnection.getInputStream();
-
-                // Download the XML file
-                Document doc = db.parse(is);
+                Document doc;
+                try (InputStream is = urlConnection.getInputStream()) {
+                    // Download the XML file
+                    doc = db.parse(is);
+                }
                 doc.getDocumentElement().normalize();
                 // Locate the Tag Name
                 nodelist = doc
