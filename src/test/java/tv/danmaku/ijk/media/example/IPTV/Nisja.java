@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
@@ -26,7 +27,7 @@ import tv.danmaku.ijk.media.example.R;
 /**
  * The app's start (not a test of the plain run): starts the stand-in server, launches the
  * manifest's launcher activity, waits for the categories and the pictures on screen, prints what the
- * screen shows and saves it to target/nisja.png.
+ * screen shows and saves it to target/nisja.png. If the app shows a message instead, it prints that.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +40,11 @@ public class Nisja {
         Class<? extends Activity> klasa = Class.forName(hyrja.getComponent().getClassName()).asSubclass(Activity.class);
         final Faqamekategori faqja = (Faqamekategori) Robolectric.buildActivity(klasa, hyrja).setup().get();
         final View sfondi = faqja.findViewById(R.id.bg1);
-        Prit.deri(() -> faqja.adapterProducts2 != null && sfondi.getBackground() != null);
+        Prit.deri(() -> ShadowToast.getTextOfLatestToast() != null || faqja.adapterProducts2 != null && sfondi.getBackground() != null);
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("message: " + ShadowToast.getTextOfLatestToast());
+            return;
+        }
         Prit.deri(() -> {
             for (int i = 0; i < faqja.gvProducts2.getChildCount(); i++) {
                 if (((ImageView) faqja.gvProducts2.getChildAt(i).findViewById(R.id.foto)).getDrawable() == null) {
