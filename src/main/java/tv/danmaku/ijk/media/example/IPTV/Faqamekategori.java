@@ -144,7 +144,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
     String str;
     String Content, Content1;
     ProductListAdapterWithCache2 adapterProducts2;
-    private LinearLayout relativeLayout;
+    private LinearLayout linearLayout;
     NodeList nodelist, nodelist1;
     ListView listView;
     List products2;
@@ -161,7 +161,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
     String katee = "";
     TextView clickButton, txnjoftim;
     String playerimx = "", udb, pdb, userpassdb, lo, buff, passink, kategoritruaj;
-    int abca = 1;
+    int reklamap = 1;
     private boolean lvBusy2 = false;
     public Dialog dialog, dialog1;
     TextView textview;
@@ -223,9 +223,9 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
                     startActivity(browserIntent);
                 } else if (key.equals("video")) {
                     String vkey = getIntent().getExtras().getString(key);
-                    Intent browserIntent = new Intent(this, VideoActivityVet.class);
-                    browserIntent.putExtra("url", vkey);
-                    startActivity(browserIntent);
+                    Intent videoIntent = new Intent(this, VideoActivityVet.class);
+                    videoIntent.putExtra("url", vkey);
+                    startActivity(videoIntent);
                 }
 
             }
@@ -330,11 +330,11 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         Intent mIntent = getIntent();
-        abca = PreferenceManager.getDefaultSharedPreferences(this).getInt("reklamap", 1);
+        reklamap = PreferenceManager.getDefaultSharedPreferences(this).getInt("reklamap", 1);
 
         rekl = mIntent.getIntExtra("vlerereklames", 0);
 
-        if (rekl == 0 && aktivrek == 0 && abca != 3) {
+        if (rekl == 0 && aktivrek == 0 && reklamap != 3) {
             klasatimerads();
 
         }
@@ -342,7 +342,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
     }
 
     public void komplethyrja() {
-        relativeLayout = (LinearLayout) findViewById(R.id.bg1);
+        linearLayout = (LinearLayout) findViewById(R.id.bg1);
         final SharedPreferences preferences44 = PreferenceManager.getDefaultSharedPreferences(this);
         final SharedPreferences.Editor editor44 = preferences44.edit();
         editor44.putFloat("loginn", 1);
@@ -650,17 +650,17 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
             startActivity(intent);
 
         } else if (tekm3uplayer[0].equals("update")) {
-            Intent abc = new Intent(Faqamekategori.this, shkarkoapk.class);
-            abc.putExtra("linku", urltek[position]);
-            abc.putExtra("fototb", fotobb[position]);
-            startActivity(abc);
+            Intent intent = new Intent(Faqamekategori.this, shkarkoapk.class);
+            intent.putExtra("linku", urltek[position]);
+            intent.putExtra("fototb", fotobb[position]);
+            startActivity(intent);
 
 
         } else if (tekm3uplayer[0].equals("playstore")) {
-            Intent abc = new Intent(Faqamekategori.this, shkarkoapkplaystore.class);
-            abc.putExtra("linku", urltek[position]);
-            abc.putExtra("fototb", fotobb[position]);
-            startActivity(abc);
+            Intent intent = new Intent(Faqamekategori.this, shkarkoapkplaystore.class);
+            intent.putExtra("linku", urltek[position]);
+            intent.putExtra("fototb", fotobb[position]);
+            startActivity(intent);
 
         } else {
 
@@ -678,12 +678,12 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
 
         }
 
-        String acba = PreferenceManager.getDefaultSharedPreferences(this).getString("playerimanual", "Auto (Recommended)");
+        String playerimanual = PreferenceManager.getDefaultSharedPreferences(this).getString("playerimanual", "Auto (Recommended)");
 
-        if (!acba.equals("Auto (Recommended)")) {
+        if (!playerimanual.equals("Auto (Recommended)")) {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(Faqamekategori.this);
             SharedPreferences.Editor edit = sp.edit();
-            edit.putString("stringuperm3u", acba);
+            edit.putString("stringuperm3u", playerimanual);
             edit.commit();
         }
     }
@@ -1398,7 +1398,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
         protected void onPostExecute(Drawable result) {
             super.onPostExecute(result);
 
-            relativeLayout.setBackgroundDrawable(result);
+            linearLayout.setBackgroundDrawable(result);
 
         }
     }
