@@ -296,7 +296,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
     }
 
     public void adsloadpasshkarkimit() {
-        final com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        final com.google.android.gms.ads.AdView mAdView = findViewById(R.id.adView);
         mAdView.setVisibility(View.GONE);
         mAdView.setAdListener(new AdListener() {
 
@@ -342,7 +342,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
     }
 
     public void komplethyrja() {
-        linearLayout = (LinearLayout) findViewById(R.id.bg1);
+        linearLayout = findViewById(R.id.bg1);
         final SharedPreferences preferences44 = PreferenceManager.getDefaultSharedPreferences(this);
         final SharedPreferences.Editor editor44 = preferences44.edit();
         editor44.putFloat("loginn", 1);
@@ -464,7 +464,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
             products2.add(new Product(emrattek[i], fototek[i]));
         }
 
-        gvProducts2 = (GridView) findViewById(R.id.grid_products);
+        gvProducts2 = findViewById(R.id.grid_products);
         adapterProducts2 = new ProductListAdapterWithCache2(this, products2);
 
         gvProducts2.setAdapter(adapterProducts2);
@@ -1082,7 +1082,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
             try {
                 adview1 = new AdView(this, "YOUR_PLACEMENT_ID",
                         AdSize.RECTANGLE_HEIGHT_250);
-                LinearLayout adContainer = (LinearLayout) dialog
+                LinearLayout adContainer = dialog
                         .findViewById(R.id.banner_container);
                 adContainer.addView(adview1);
                 adview1.setAdListener(new com.facebook.ads.AdListener() {
@@ -1112,7 +1112,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
 
             }
         } else {
-            final com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) dialog.findViewById(R.id.adView);
+            final com.google.android.gms.ads.AdView mAdView = dialog.findViewById(R.id.adView);
             mAdView.setVisibility(View.GONE);
             mAdView.setAdListener(new AdListener() {
 
@@ -1160,7 +1160,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
         dialog.show();
 
 
-        clickButton = (TextView) dialog.findViewById(R.id.textView5);
+        clickButton = dialog.findViewById(R.id.textView5);
         clickButton.setEnabled(false);
         clickButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -1179,7 +1179,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         njoftimtimer();
-        webView = (WebView) dialog1.findViewById(R.id.webView);
+        webView = dialog1.findViewById(R.id.webView);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -1205,7 +1205,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
     }
 
     public void njoftimtimer() {
-        txnjoftim = (TextView) dialog1.findViewById(R.id.textView5);
+        txnjoftim = dialog1.findViewById(R.id.textView5);
         txnjoftim.setEnabled(false);
         txnjoftim.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -133,7 +133,7 @@ public class MyActivityGrid extends Activity {
                 return;
             }
             lexoListen(lista);
-            GridView grid = (GridView) findViewById(R.id.grid_products);
+            GridView grid = findViewById(R.id.grid_products);
             grid.setAdapter(new ProductListAdapterWithCache2(MyActivityGrid.this, kanalet));
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

@@ -61,7 +61,7 @@ public class ProductListAdapterWithCache2 extends BaseAdapter {
         }
         Product product = products.get(position);
         ((TextView) v.findViewById(R.id.emri)).setText(product.emri);
-        ImageView fotoja = (ImageView) v.findViewById(R.id.foto);
+        ImageView fotoja = v.findViewById(R.id.foto);
         Bitmap foto = product.foto == null ? null : fotot.get(product.foto);
         if (product.foto == null || !product.foto.startsWith("http")) {
             ikonat.kthefoto(fotoja, product.emri);

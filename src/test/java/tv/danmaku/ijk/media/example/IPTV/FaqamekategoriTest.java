@@ -100,7 +100,7 @@ public class FaqamekategoriTest {
     }
 
     private ImageView fotoja(Faqamekategori faqja, int i) {
-        return (ImageView) faqja.adapterProducts2.getView(i, null, faqja.gvProducts2).findViewById(R.id.foto);
+        return faqja.adapterProducts2.getView(i, null, faqja.gvProducts2).findViewById(R.id.foto);
     }
 
     @Test

@@ -76,7 +76,7 @@ public class KategoriaTest {
         final android.widget.GridView grid = (android.widget.GridView) ekrani.findViewById(R.id.grid_products);
         assertEquals(3, grid.getAdapter().getCount());
         Prit.deri(() -> ((ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.foto)).getDrawable() != null);
-        ImageView ikona = (ImageView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.foto);
+        ImageView ikona = grid.getAdapter().getView(1, null, grid).findViewById(R.id.foto);
         assertEquals(R.drawable.sports, shadowOf(ikona.getDrawable()).getCreatedFromResId());
 
         Intent video = luaj(ekrani, 0);
