@@ -329,10 +329,9 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        Intent mIntent = getIntent();
         reklamap = PreferenceManager.getDefaultSharedPreferences(this).getInt("reklamap", 1);
 
-        rekl = mIntent.getIntExtra("vlerereklames", 0);
+        rekl = getIntent().getIntExtra("vlerereklames", 0);
 
         if (rekl == 0 && aktivrek == 0 && reklamap != 3) {
             klasatimerads();
@@ -1388,9 +1387,7 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
 
         private Object fetch(String address) throws MalformedURLException, IOException {
 
-            URL url = new URL(address);
-            Object content = url.getContent();
-            return content;
+            return new URL(address).getContent();
 
         }
 
@@ -1409,9 +1406,8 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
             super.onPreExecute();
         }
 
-        protected Void doInBackground(String... Url) {
+        protected Void doInBackground(String... urls) {
             try {
-                URL url = new URL(Url[0]);
                 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                 // Keep the parser from resolving external entities where supported
                 try {
@@ -1420,8 +1416,8 @@ public class Faqamekategori extends Activity implements AbsListView.OnScrollList
                 } catch (Exception ignored) {
                 }
                 DocumentBuilder db = dbf.newDocumentBuilder();
-                URL url1 = new URL(Url[0]);
-                URLConnection urlConnection = url1.openConnection();
+                URL url = new URL(urls[0]);
+                URLConnection urlConnection = url.openConnection();
                 urlConnection.addRequestProperty("User-Agent", androidua);
                 Document doc;
                 try (InputStream is = urlConnection.getInputStream()) {
