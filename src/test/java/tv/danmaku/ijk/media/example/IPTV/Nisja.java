@@ -59,7 +59,7 @@ public class Nisja {
             System.out.println("category: " + ((Product) product).emri);
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            ViewGroup fb = (ViewGroup) dialog.findViewById(R.id.banner_container);
+            ViewGroup fb = dialog.findViewById(R.id.banner_container);
             String lloji = dialog.findViewById(R.id.webView) != null ? "notice"
                     : fb == null ? "dialog" : fb.getChildCount() > 0 ? "timed ad, Facebook's banner" : "timed ad, Google's banner";
             System.out.println("dialog shown: " + lloji + (dialog.isShowing() ? "" : " (closed)"));
